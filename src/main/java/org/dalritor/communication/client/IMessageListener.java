@@ -1,0 +1,5 @@
+package org.dalritor.communication.client;
+
+public interface IMessageListener<M extends IMessage> {
+    public void onMessage(M message);
+}
