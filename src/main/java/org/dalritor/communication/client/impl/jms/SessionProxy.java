@@ -84,7 +84,7 @@ final class SessionProxy implements ISession {
             d = (DestinationProxy<M>)destination;
             MessageConsumer c = null;
             try {
-                c = session.createConsumer(d.getTopic());
+                c = session.createConsumer(d.getTopic(), messageSelector, noLocal);
                 return new MessageConsumerProxy<M>(c, d);
             } catch (JMSException e) {
                 throw new JMSExceptionProxy(e);
