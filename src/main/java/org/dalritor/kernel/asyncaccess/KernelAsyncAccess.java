@@ -144,8 +144,8 @@ public class KernelAsyncAccess {
 
 	public void setPropertyValue(String instanceId, String propertyId, PropertyValue value) {
 		// Like every update method here, this returns once the message has been handed to the
-		// producer. KernelAsyncModel only logs marshalling and communication failures, so they
-		// never reach the caller.
+		// producer. KernelAsyncModel logs marshalling and communication failures and throws them
+		// on as RuntimeException.
 		this.asyncModel.setPropertyValue(instanceId, propertyId, value);
 	}
 
@@ -346,8 +346,8 @@ public class KernelAsyncAccess {
 	 *            The input value to give to the action. null if no input
 	 */
 	public void executeAction(String actionUri, String executingInstanceUri, InstanceValue input) {
-		// Sent as an MAExecuteAction message on the action destination. Failures are logged, not
-		// thrown.
+		// Sent as an MAExecuteAction message on the action destination. Failures are logged and
+		// thrown on.
 		this.asyncModel.executeAction(actionUri, executingInstanceUri, input);
 	}
 

@@ -482,8 +482,14 @@ public class KernelAsyncModel implements IMessageListener<ModelChangeMessage> {
 	private void performModelChangeNotification(MCMessage modelChange) {
 		log.trace("Model change received: " + modelChange.getClass().getName());
 		// Listeners run inside onMessage, in the undefined order of the HashSet. An exception from
-		// one skips the rest.
-		for (IRemoteModelChangeListener listener : this.modelListeners) {
+		// one skips the rest. They run on a copy taken under the lock of addModelListener, so a
+		// listener may be added or removed meanwhile, and a change arriving while the first add
+		// is under way waits for the set.
+		Set<IRemoteModelChangeListener> listeners;
+		synchronized (this) {
+			listeners = new HashSet<IRemoteModelChangeListener>(this.modelListeners);
+		}
+		for (IRemoteModelChangeListener listener : listeners) {
 			listener.onModelChange(modelChange);
 		}
 	}
@@ -510,11 +516,12 @@ public class KernelAsyncModel implements IMessageListener<ModelChangeMessage> {
 			// throws, the commit is skipped.
 			jmsSession.commit();
 		} catch (JAXBException ex) {
-			// Failures are logged and swallowed, so callers cannot tell that the message was not
-			// sent.
+			// Failures are logged and thrown on, so callers learn that the message was not sent.
 			log.error("An exception occurred while marshalling model change message", ex);
+			throw new RuntimeException(ex);
 		} catch (CommunicationException ex) {
 			log.error("An exception occurred while marshalling model change message", ex);
+			throw new RuntimeException(ex);
 		}
 	}
 
@@ -539,8 +546,10 @@ public class KernelAsyncModel implements IMessageListener<ModelChangeMessage> {
 			jmsSession.commit();
 		} catch (JAXBException ex) {
 			log.error("An exception occurred while marshalling model change message", ex);
+			throw new RuntimeException(ex);
 		} catch (CommunicationException ex) {
 			log.error("An exception occurred while marshalling model change message", ex);
+			throw new RuntimeException(ex);
 		}
 	}
 

@@ -3,6 +3,7 @@ package org.dalritor.kernel.asyncaccess;
 import java.io.StringReader;
 import java.io.StringWriter;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -53,7 +54,7 @@ class KernelAsyncQuery implements IMessageListener<QueryAnswerMessage>
 	 * one-element array for a single-instance query. The same container is the monitor for wait
 	 * and notify.
 	 */
-	private Map<Integer, Object> runningQueries = new HashMap<Integer, Object>();
+	private Map<Integer, Object> runningQueries = Collections.synchronizedMap(new HashMap<Integer, Object>());
 	private ISession jmsSession;
 
 	/**
@@ -101,7 +102,7 @@ class KernelAsyncQuery implements IMessageListener<QueryAnswerMessage>
 	private int getNextQueryId()
 	{
 		int id;
-		synchronized (currentQueryId)
+		synchronized (this)
 		{
 			id = this.currentQueryId;
 			this.currentQueryId++;
@@ -180,7 +181,7 @@ class KernelAsyncQuery implements IMessageListener<QueryAnswerMessage>
 
 	/**
 	 * A single answer completes this query, and no close message is expected. It returns null when
-	 * the answered instance has no id.
+	 * the answered instance has no id, or when the caller is interrupted before the answer.
 	 */
 	public QAInstanceDescription getInstancePropertiesValues(String instanceId)
 	{
@@ -210,7 +211,7 @@ class KernelAsyncQuery implements IMessageListener<QueryAnswerMessage>
 		{
 			log.error(ex.getMessage(), ex);
 		}
-		if (instances[0].getInstanceId() == null)
+		if (instances[0] == null || instances[0].getInstanceId() == null)
 			return null;
 		return instances[0];
 	}
@@ -234,10 +235,15 @@ class KernelAsyncQuery implements IMessageListener<QueryAnswerMessage>
 		catch (JAXBException ex)
 		{
 			log.error("An exception occurred while marshalling model change message", ex);
+			// No answer will come: the query ends here, and its caller gets the failure.
+			runningQueries.remove(message.getQueryId());
+			throw new RuntimeException(ex);
 		}
 		catch (CommunicationException ex)
 		{
 			log.error("An exception occurred while marshalling model change message", ex);
+			runningQueries.remove(message.getQueryId());
+			throw new RuntimeException(ex);
 		}
 	}
 

@@ -212,6 +212,26 @@ public class KernelAsyncAccessTest {
 	}
 
 	@Test
+	public void listenersThatRemoveThemselvesEachHearTheChange() throws Exception {
+		BlockingQueue<String> heard = new LinkedBlockingQueue<String>();
+		for (String name : asList("first", "second"))
+			kernel.addModelListener(new IRemoteModelChangeListener() {
+				@Override
+				public void onModelChange(MCMessage change) {
+					heard.add(name);
+					kernel.removeModelListener(this);
+				}
+			});
+		create("Lamp", "once");
+		List<String> names = new ArrayList<String>();
+		for (int i = 0; i < 2; i++)
+			names.add(heard.poll(10, TimeUnit.SECONDS));
+		assertTrue(names.toString(), names.containsAll(asList("first", "second")));
+		create("Lamp", "twice");
+		assertTrue(heard.isEmpty());
+	}
+
+	@Test
 	public void listsTheInstances() throws Exception {
 		create("Lamp", "listed1");
 		create("Room", "listed2");
@@ -240,6 +260,34 @@ public class KernelAsyncAccessTest {
 		assertEquals("Lamp", lamp.getConceptId());
 		assertTrue(lamp.getPropertyValues().isEmpty());
 		assertNull(kernel.getInstancePropertiesValues("nowhere"));
+	}
+
+	/**
+	 * Queries on a session of their own: one whose connection is not started hears no answer,
+	 * one that is closed cannot send.
+	 */
+	@Test(timeout = 10000)
+	public void aQueryThatGetsNoAnswerEndsWhenInterruptedOrWhenItCannotBeSent() throws Exception {
+		IConnection connection = Client.getClient().newConnectionFactory().createConnection();
+		ISession session = connection.createSession();
+		KernelAsyncQuery query = new KernelAsyncQuery(Client.getClient(), session);
+		Thread caller = Thread.currentThread();
+		new Thread(() -> {
+			try {
+				Thread.sleep(500);
+			} catch (InterruptedException e) {
+			}
+			caller.interrupt();
+		}).start();
+		assertNull(query.getInstancePropertiesValues("lamp4"));
+
+		session.close();
+		try {
+			query.getInstances();
+			fail("a query that could not be sent went on waiting");
+		} catch (RuntimeException expected) {
+		}
+		connection.close();
 	}
 
 	@Test
