@@ -42,7 +42,7 @@ public class Helper implements Serializable
      * 
      * @return the description as a string, or "[error]" if the object could not be described.
      */
-	public static String describe(Object object) {
+	public static synchronized String describe(Object object) {
 		// Checked failures from JAXB or bean introspection are logged and turn into "[error]";
 		// runtime exceptions, such as from a null object, reach the caller.
 		JAXBContext context;

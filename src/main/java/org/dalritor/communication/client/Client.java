@@ -51,7 +51,7 @@ public class Client {
         InputStream contextFile = getClass().getClassLoader().getResourceAsStream("jmsjndi.cfg");
         if (contextFile==null)
             throw new NamingException("The configuration file 'jmsjndi.cfg' could not be found");
-        try {
+        try (contextFile) {
             jmsProperties.load(contextFile);
         } catch (IOException ex) {
             throw new NamingException("The configuration file 'jmsjndi.cfg' is not valid");

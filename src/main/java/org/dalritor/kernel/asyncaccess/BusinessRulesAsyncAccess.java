@@ -1,8 +1,8 @@
 package org.dalritor.kernel.asyncaccess;
 
 import java.io.StringReader;
-import java.util.HashSet;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 import javax.xml.bind.JAXBContext;
 import javax.xml.bind.JAXBException;
@@ -40,6 +40,8 @@ public class BusinessRulesAsyncAccess implements IMessageListener<PhysicalAction
 			log.error("An exception occurred while initializing marshallers", ex);
 			throw new RuntimeException(ex);
 		}
+		// The set exists before the consumer is registered, so a message that comes at once finds it.
+		this.modelListeners = new CopyOnWriteArraySet<IRemoteRuleListener>();
 		IDestination<PhysicalActionMessage> businessRulesDest = jmsClient.getDestination(PhysicalActionMessage.class);
 		try {
 			IMessageConsumer<PhysicalActionMessage> businessRulesConsumer = jmsSession.createMessageConsumer(businessRulesDest);
@@ -48,7 +50,6 @@ public class BusinessRulesAsyncAccess implements IMessageListener<PhysicalAction
 			log.error("An exception occurred while initializing connection to the asynchronous messaging system", ex);
 			throw new RuntimeException(ex);
 		}
-		this.modelListeners = new HashSet<IRemoteRuleListener>();
 	}
 
 	/**
@@ -57,8 +58,9 @@ public class BusinessRulesAsyncAccess implements IMessageListener<PhysicalAction
 	 *            The object to add
 	 */
 	public void addRuleListener(IRemoteRuleListener messageListener) {
-		// Backed by a HashSet, so adding a listener that is already present has no effect and each
-		// listener gets one call per message.
+		// Backed by a CopyOnWriteArraySet, so adding a listener that is already present has no
+		// effect, each listener gets one call per message, and listeners may be added or removed
+		// while a message is delivered.
 		modelListeners.add(messageListener);
 	}
 
@@ -93,8 +95,8 @@ public class BusinessRulesAsyncAccess implements IMessageListener<PhysicalAction
 		log.trace("Model change received: " + ruleMessage.getClass().getName());
 		
 			for (IRemoteRuleListener listener : this.modelListeners) {
-				// The order follows the HashSet and is undefined. An exception from one listener
-				// skips the remaining ones.
+				// The order is the order of adding. An exception from one listener skips the
+				// remaining ones.
 				listener.onRuleNotification(ruleMessage);
 			}
 		

@@ -96,6 +96,14 @@ public class KernelAsyncAccess {
 			jmsSession = jmsConnection.createSession();
 		} catch (CommunicationException ex) {
 			log.error("An exception occurred while initializing connection to the asynchronous messaging system", ex);
+			// A connection made before the failure is closed, so a retry does not leave it open.
+			if (jmsConnection != null) {
+				try {
+					jmsConnection.close();
+				} catch (CommunicationException closeEx) {
+					log.error(closeEx.getMessage(), closeEx);
+				}
+			}
 			throw new RuntimeException(ex);
 		}
 		// Create the model interface and the query interface.
