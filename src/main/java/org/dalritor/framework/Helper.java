@@ -27,10 +27,6 @@ import org.dalritor.framework.logging.Logger;
  */
 public class Helper implements Serializable
 {
-    /**
-     * Calendar counts months from 0, so every Time sits on 1 February 2000; only the time of day
-     * differs between instances.
-     */
     private static final long serialVersionUID = 1L;
 
     /**

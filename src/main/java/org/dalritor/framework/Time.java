@@ -12,10 +12,10 @@ import java.util.regex.Pattern;
  */
 public class Time extends BaseDateTime implements Comparable<Time> {
 	/**
-	 * Calendar counts months from 0, so the virtual day is 1 February 2000, shared by every Time.
+	 * The virtual day, 1 February 2000, shared by every Time.
 	 */
 	private static final int virtualYear = 2000;
-	private static final int virtualMonth = 1;
+	private static final int virtualMonth = Calendar.FEBRUARY;
 	private static final int virtualDay = 1;
 
 	/**
