@@ -27,21 +27,21 @@ public class BusinessRulesAsyncAccess implements IMessageListener<PhysicalAction
 	
 	private Logger log = new Logger(this);
 	
-	private JAXBContext businessRulesMarshaller;
+	private JAXBContext businessRulesContext;
 	
-	private Set<IRemoteRuleListener> modelListeners;
+	private Set<IRemoteRuleListener> ruleListeners;
 
 	public BusinessRulesAsyncAccess(Client jmsClient, ISession jmsSession) {
 		try {
 			// The context is built from BRRuleFired alone, so incoming XML is unmarshalled against
 			// that class and the types it references.
-			businessRulesMarshaller = JAXBContext.newInstance(BRRuleFired.class);
+			businessRulesContext = JAXBContext.newInstance(BRRuleFired.class);
 		} catch (JAXBException ex) {
 			log.error("An exception occurred while initializing marshallers", ex);
 			throw new RuntimeException(ex);
 		}
 		// The set exists before the consumer is registered, so a message that comes at once finds it.
-		this.modelListeners = new CopyOnWriteArraySet<IRemoteRuleListener>();
+		this.ruleListeners = new CopyOnWriteArraySet<IRemoteRuleListener>();
 		IDestination<PhysicalActionMessage> businessRulesDest = jmsClient.getDestination(PhysicalActionMessage.class);
 		try {
 			IMessageConsumer<PhysicalActionMessage> businessRulesConsumer = jmsSession.createMessageConsumer(businessRulesDest);
@@ -61,7 +61,7 @@ public class BusinessRulesAsyncAccess implements IMessageListener<PhysicalAction
 		// Backed by a CopyOnWriteArraySet, so adding a listener that is already present has no
 		// effect, each listener gets one call per message, and listeners may be added or removed
 		// while a message is delivered.
-		modelListeners.add(messageListener);
+		ruleListeners.add(messageListener);
 	}
 
 	/**
@@ -70,7 +70,7 @@ public class BusinessRulesAsyncAccess implements IMessageListener<PhysicalAction
 	 *            The object to remove
 	 */
 	public void removeRuleListener(IRemoteRuleListener messageListener) {
-		modelListeners.remove(messageListener);
+		ruleListeners.remove(messageListener);
 	}
 
 	@Override
@@ -80,12 +80,12 @@ public class BusinessRulesAsyncAccess implements IMessageListener<PhysicalAction
 		String content = message.getContent();
 		try {
 			// Unmarshal the message
-			Unmarshaller m = businessRulesMarshaller.createUnmarshaller();
+			Unmarshaller m = businessRulesContext.createUnmarshaller();
 			StringReader reader = new StringReader(content);
 			// A root element that is not a BRMessage raises ClassCastException, which this catch
 			// does not handle.
-			BRMessage modelChange = (BRMessage) m.unmarshal(reader);
-			performRuleNotification(modelChange);
+			BRMessage ruleMessage = (BRMessage) m.unmarshal(reader);
+			performRuleNotification(ruleMessage);
 		} catch (JAXBException ex) {
 			log.error("An exception occurred while unmarshalling model update message", ex);
 		}
@@ -94,7 +94,7 @@ public class BusinessRulesAsyncAccess implements IMessageListener<PhysicalAction
 	private void performRuleNotification(BRMessage ruleMessage) {
 		log.trace("Model change received: " + ruleMessage.getClass().getName());
 		
-			for (IRemoteRuleListener listener : this.modelListeners) {
+			for (IRemoteRuleListener listener : this.ruleListeners) {
 				// The order is the order of adding. An exception from one listener skips the
 				// remaining ones.
 				listener.onRuleNotification(ruleMessage);

@@ -10,10 +10,10 @@ public interface IRemoteModelChangeListener {
 
 	/**
 	 * Method to be called when a model change notification is received
-	 * @param action
+	 * @param modelChange
 	 *            The model change message received
 	 */
-	public void onModelChange(MCMessage action);
+	public void onModelChange(MCMessage modelChange);
 
 	
 }

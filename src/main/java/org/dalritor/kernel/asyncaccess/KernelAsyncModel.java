@@ -73,17 +73,17 @@ public class KernelAsyncModel implements IMessageListener<ModelChangeMessage> {
 	/**
 	 * JAXBContext used to marshal and unmarshal update messages
 	 */
-	private JAXBContext modelUpdateMarshaller;
+	private JAXBContext modelUpdateContext;
 
 	/**
 	 * JAXBContext used to marshal and unmarshal model change messages
 	 */
-	private JAXBContext modelChangeMarshaller;
+	private JAXBContext modelChangeContext;
 
 	/**
 	 * JAXBContext used to marshal and unmarshal model action messages
 	 */
-	private JAXBContext modelActionMarshaller;
+	private JAXBContext modelActionContext;
 
 	/**
 	 * The list of listeners to model changes
@@ -135,9 +135,9 @@ public class KernelAsyncModel implements IMessageListener<ModelChangeMessage> {
 			// MUMessage context, change messages are unmarshalled with the MCMessage one, and
 			// action messages are marshalled with the MAMessage one. Any failure here aborts
 			// construction.
-			modelUpdateMarshaller = JAXBContext.newInstance(MUMessage.class);
-			modelChangeMarshaller = JAXBContext.newInstance(MCMessage.class);
-			modelActionMarshaller = JAXBContext.newInstance(MAMessage.class);
+			modelUpdateContext = JAXBContext.newInstance(MUMessage.class);
+			modelChangeContext = JAXBContext.newInstance(MCMessage.class);
+			modelActionContext = JAXBContext.newInstance(MAMessage.class);
 		} catch (JAXBException ex) {
 			log.error("An exception occurred while initializing marshallers", ex);
 			throw new RuntimeException(ex);
@@ -462,7 +462,7 @@ public class KernelAsyncModel implements IMessageListener<ModelChangeMessage> {
 		String content = message.getContent();
 		try {
 			// Unmarshal the message
-			Unmarshaller m = modelChangeMarshaller.createUnmarshaller();
+			Unmarshaller m = modelChangeContext.createUnmarshaller();
 			StringReader reader = new StringReader(content);
 			// Only JAXBException is caught. A root element that is not an MCMessage raises
 			// ClassCastException to the caller of onMessage.
@@ -504,7 +504,7 @@ public class KernelAsyncModel implements IMessageListener<ModelChangeMessage> {
 		log.trace("Send a " + message.getClass().getName());
 		try {
 			// Marshal the message and send it
-			Marshaller m = modelUpdateMarshaller.createMarshaller();
+			Marshaller m = modelUpdateContext.createMarshaller();
 			// Only adds line breaks and indentation to the XML text.
 			m.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, Boolean.TRUE);
 
@@ -534,7 +534,7 @@ public class KernelAsyncModel implements IMessageListener<ModelChangeMessage> {
 		log.trace("Send a " + message.getClass().getName());
 		try {
 			// Marshal the message and send it
-			Marshaller m = modelActionMarshaller.createMarshaller();
+			Marshaller m = modelActionContext.createMarshaller();
 			m.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, Boolean.TRUE);
 
 			StringWriter result = new StringWriter();

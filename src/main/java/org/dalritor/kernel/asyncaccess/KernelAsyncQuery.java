@@ -47,7 +47,7 @@ class KernelAsyncQuery implements IMessageListener<QueryAnswerMessage>
 	private Logger log = new Logger(this);
 	private Integer currentQueryId = 0;
 	private Integer senderId = 0;
-	private JAXBContext queryRequestMarshaller, queryAnswerMarshaller;
+	private JAXBContext queryRequestContext, queryAnswerContext;
 	private IMessageProducer<QueryRequestMessage> queryRequestProducer;
 	/**
 	 * Maps a query id to the container its caller waits on: a List for multi-answer queries, or a
@@ -59,7 +59,7 @@ class KernelAsyncQuery implements IMessageListener<QueryAnswerMessage>
 
 	/**
 	 * Creating the consumer registers this object as the listener, so answers can arrive as soon
-	 * as the constructor finishes. Marshaller or messaging setup failures are logged and rethrown
+	 * as the constructor finishes. JAXB context or messaging setup failures are logged and rethrown
 	 * unchecked.
 	 */
 	public KernelAsyncQuery(Client jmsClient, ISession jmsSession)
@@ -67,8 +67,8 @@ class KernelAsyncQuery implements IMessageListener<QueryAnswerMessage>
 		this.jmsSession = jmsSession;
 		try
 		{
-			queryRequestMarshaller = JAXBContext.newInstance(QRMessage.class);
-			queryAnswerMarshaller = JAXBContext.newInstance(QAMessage.class);
+			queryRequestContext = JAXBContext.newInstance(QRMessage.class);
+			queryAnswerContext = JAXBContext.newInstance(QAMessage.class);
 		}
 		catch (JAXBException ex)
 		{
@@ -221,7 +221,7 @@ class KernelAsyncQuery implements IMessageListener<QueryAnswerMessage>
 		log.trace("Send a " + message.getClass().getName());
 		try
 		{
-			Marshaller m = queryRequestMarshaller.createMarshaller();
+			Marshaller m = queryRequestContext.createMarshaller();
 			// Formatted output only affects whitespace in the XML sent.
 			m.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, Boolean.TRUE);
 			StringWriter result = new StringWriter();
@@ -254,7 +254,7 @@ class KernelAsyncQuery implements IMessageListener<QueryAnswerMessage>
 		String content = message.getContent();
 		try
 		{
-			Unmarshaller m = queryAnswerMarshaller.createUnmarshaller();
+			Unmarshaller m = queryAnswerContext.createUnmarshaller();
 			StringReader reader = new StringReader(content);
 			// Parse without DTDs or external entities
 			XMLInputFactory xif = XMLInputFactory.newFactory();
