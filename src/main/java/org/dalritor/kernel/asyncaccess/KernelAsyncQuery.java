@@ -76,15 +76,12 @@ class KernelAsyncQuery implements IMessageListener<QueryAnswerMessage>
 			throw new RuntimeException(ex);
 		}
 
-		IDestination<QueryRequestMessage> queryRequestDest;
-		queryRequestDest = jmsClient.getDestination(QueryRequestMessage.class);
+		IDestination<QueryRequestMessage> queryRequestDest = jmsClient.getDestination(QueryRequestMessage.class);
 
-		IDestination<QueryAnswerMessage> queryAnswerDest;
-		queryAnswerDest = jmsClient.getDestination(QueryAnswerMessage.class);
+		IDestination<QueryAnswerMessage> queryAnswerDest = jmsClient.getDestination(QueryAnswerMessage.class);
 		try
 		{
-			IMessageConsumer<QueryAnswerMessage> queryAnswerConsumer;
-			queryAnswerConsumer = jmsSession.createMessageConsumer(queryAnswerDest);
+			IMessageConsumer<QueryAnswerMessage> queryAnswerConsumer = jmsSession.createMessageConsumer(queryAnswerDest);
 			queryAnswerConsumer.setMessageListener(this);
 			queryRequestProducer = jmsSession.createMessageProducer(queryRequestDest);
 		}

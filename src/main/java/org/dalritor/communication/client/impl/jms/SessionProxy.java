@@ -50,13 +50,11 @@ final class SessionProxy implements ISession {
     }
 
     public <M extends IMessage> IMessageConsumer<M> createDurableMessageConsumer(IDestination<M> destination, String name, String messageSelector, boolean noLocal) throws JMSExceptionProxy {
-        DestinationProxy<M> d = null;
         if (destination instanceof DestinationProxy) {
-            d = (DestinationProxy<M>)destination;
+            DestinationProxy<M> d = (DestinationProxy<M>)destination;
             Topic topic = d.getTopic();
-            MessageConsumer c = null;
             try {
-                c = session.createDurableSubscriber(topic, name, messageSelector, noLocal);
+                MessageConsumer c = session.createDurableSubscriber(topic, name, messageSelector, noLocal);
                 return new MessageConsumerProxy<M>(c, d);
             } catch (JMSException e) {
                 throw new JMSExceptionProxy(e);
@@ -79,12 +77,10 @@ final class SessionProxy implements ISession {
     }
 
     public <M extends IMessage> IMessageConsumer<M> createMessageConsumer(IDestination<M> destination, String messageSelector, boolean noLocal) throws JMSExceptionProxy {
-        DestinationProxy<M> d = null;
         if (destination instanceof DestinationProxy) {
-            d = (DestinationProxy<M>)destination;
-            MessageConsumer c = null;
+            DestinationProxy<M> d = (DestinationProxy<M>)destination;
             try {
-                c = session.createConsumer(d.getTopic(), messageSelector, noLocal);
+                MessageConsumer c = session.createConsumer(d.getTopic(), messageSelector, noLocal);
                 return new MessageConsumerProxy<M>(c, d);
             } catch (JMSException e) {
                 throw new JMSExceptionProxy(e);
@@ -95,10 +91,8 @@ final class SessionProxy implements ISession {
     }
 
     public <M extends IMessage> IMessageProducer<M> createMessageProducer(IDestination<M> destination) throws JMSExceptionProxy {
-        DestinationProxy<M> d = null;
-
         if (destination instanceof DestinationProxy) {
-            d = (DestinationProxy<M>)destination;
+            DestinationProxy<M> d = (DestinationProxy<M>)destination;
             try {
                 MessageProducer p = session.createProducer(d.getTopic());
                 return new MessageProducerProxy<M>(p, session, d);
