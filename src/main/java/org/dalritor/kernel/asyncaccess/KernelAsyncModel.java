@@ -44,21 +44,21 @@ import org.dalritor.kernel.communication.modelupdate.PropertyValue;
  * <ul>
  * <li>Change method (JMS sending) :
  * <ul>
- * <li>{@link KernelAsyncModel #createInstance(String, String)}</li>
+ * <li>{@link KernelAsyncModel#createInstance(String, String)}</li>
  * <li>{@link KernelAsyncModel#removeInstance(String)}</li>
  * <li>{@link KernelAsyncModel#setPropertyValue(String, String, PropertyValue)}</li>
  * <li>{@link KernelAsyncModel#addPropertyValue(String, String, PropertyValue)}</li>
  * <li>{@link KernelAsyncModel#addPropertyValueAt(String, String, PropertyValue, int)}</li>
  * <li>{@link KernelAsyncModel#removePropertyValue(String, String, PropertyValue)}</li>
- * <li> {@link KernelAsyncModel#removePropertyValueAt(String, String, int)}</li>
+ * <li>{@link KernelAsyncModel#removePropertyValueAt(String, String, int)}</li>
  * <li>{@link KernelAsyncModel#removeAllPropertyValues(String, String)}</li>
  * </ul>
  * </li>
  * <li>Listener methods (JMS receiving) :
  * <ul>
- * <li>{@link KernelAsyncModel#addModelListener(IRemoteModelChangeListener)}
- * <li>{@link KernelAsyncModel#removeModelListener(IRemoteModelChangeListener)}
- * <ul>
+ * <li>{@link KernelAsyncModel#addModelListener(IRemoteModelChangeListener)}</li>
+ * <li>{@link KernelAsyncModel#removeModelListener(IRemoteModelChangeListener)}</li>
+ * </ul>
  * </li>
  * </ul>
  *
